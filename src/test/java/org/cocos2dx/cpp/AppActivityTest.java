@@ -1,6 +1,7 @@
 package org.cocos2dx.cpp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,7 +26,7 @@ public class AppActivityTest {
 		assertEquals("80010001", DataLogHelper.getChannelID());
 		assertEquals("2", DataLogHelper.getLoginType());
 		assertEquals("0", DataLogHelper.getOperators());
-		assertTrue(PayHelper.s_instance != null);
+		assertNotNull(PayHelper.s_instance);
 		assertEquals("init " + activity, ShadowLog.getLogsForTag("EgamePay").get(0).msg);
 	}
 
