@@ -27,7 +27,7 @@ public class PayHelper extends AppHelper {
 
 	/**
 	 * s_instance must be set before any static entry point runs, or pay, messageBox,
-	 * showTextMessage and hideSystemUI throw NullPointerException.
+	 * showTextMessage, hideSystemUI, exitGame and showMore throw NullPointerException.
 	 */
 	public void onCreate() {
 		s_instance = this;
@@ -192,23 +192,27 @@ public class PayHelper extends AppHelper {
 	}
 	
 	/**
-	 * Runs on the caller's thread, not through the handler.
+	 * Posts to mPayHandler, as the SDK's exit dialog must be shown on the handler's thread.
 	 */
 	public static void exitGame() {
-		EgamePay.exit(AppHelper.sAppActivity, new EgameExitListener(){
+		s_instance.mPayHandler.post(new Runnable() {
+			public void run() {
+				EgamePay.exit(AppHelper.sAppActivity, new EgameExitListener(){
 
-			@Override
-			public void cancel() {				
-			}
+					@Override
+					public void cancel() {				
+					}
 
-			@Override
-			public void exit() {
-				// Audio is stopped before finish, and killProcess ends the process, so nothing
-				// after it runs. cancel() leaves the game running.
-				Cocos2dxHelper.stopAllEffects();
-				Cocos2dxHelper.stopBackgroundMusic();
-		    	AppHelper.sAppActivity.finish();
-		        android.os.Process.killProcess(android.os.Process.myPid());
+					@Override
+					public void exit() {
+						// Audio is stopped before finish, and killProcess ends the process, so nothing
+						// after it runs. cancel() leaves the game running.
+						Cocos2dxHelper.stopAllEffects();
+						Cocos2dxHelper.stopBackgroundMusic();
+				    	AppHelper.sAppActivity.finish();
+				        android.os.Process.killProcess(android.os.Process.myPid());
+					}
+				});
 			}
 		});
 	}
@@ -222,7 +226,11 @@ public class PayHelper extends AppHelper {
 	}
 	
 	public static void showMore() {
-		EgamePay.moreGame(AppHelper.sAppActivity);
+		s_instance.mPayHandler.post(new Runnable() {
+			public void run() {
+				EgamePay.moreGame(AppHelper.sAppActivity);
+			}
+		});
 	}
 	
 	/**

@@ -43,6 +43,13 @@ public class PayHelperTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
+	/** Calls as the C++ game does, from its own thread, and waits for the call to return. */
+	private static void onGameThread(Runnable call) throws InterruptedException {
+		Thread game = new Thread(call);
+		game.start();
+		game.join();
+	}
+
 	private static String lastBillingLog() {
 		List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("EgamePay");
 		return logs.get(logs.size() - 1).msg;
@@ -96,14 +103,20 @@ public class PayHelperTest {
 	}
 
 	@Test
-	public void exitGameEndsTheGameOnlyWhenThePlayerExits() {
-		PayHelper.exitGame();
+	public void exitGameEndsTheGameOnlyWhenThePlayerExits() throws InterruptedException {
+		onGameThread(new Runnable() {
+			public void run() {
+				PayHelper.exitGame();
+			}
+		});
+		idle();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 		idle();
 		assertFalse(activity.isFinishing());
 		assertFalse(ShadowProcess.wasKilled(Process.myPid()));
 
 		PayHelper.exitGame();
+		idle();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		idle();
 		assertTrue(activity.isFinishing());
@@ -111,8 +124,14 @@ public class PayHelperTest {
 	}
 
 	@Test
-	public void showMoreOpensMoreGames() {
-		PayHelper.showMore();
+	public void showMoreOpensMoreGamesOnTheHandlerThread() throws InterruptedException {
+		onGameThread(new Runnable() {
+			public void run() {
+				PayHelper.showMore();
+			}
+		});
+		assertFalse(lastBillingLog().startsWith("moreGame"));
+		idle();
 		assertEquals("moreGame " + activity, lastBillingLog());
 	}
 
