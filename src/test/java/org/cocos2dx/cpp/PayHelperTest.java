@@ -104,11 +104,7 @@ public class PayHelperTest {
 
 	@Test
 	public void exitGameEndsTheGameOnlyWhenThePlayerExits() throws InterruptedException {
-		onGameThread(new Runnable() {
-			public void run() {
-				PayHelper.exitGame();
-			}
-		});
+		onGameThread(PayHelper::exitGame);
 		idle();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 		idle();
@@ -125,11 +121,7 @@ public class PayHelperTest {
 
 	@Test
 	public void showMoreOpensMoreGamesOnTheHandlerThread() throws InterruptedException {
-		onGameThread(new Runnable() {
-			public void run() {
-				PayHelper.showMore();
-			}
-		});
+		onGameThread(PayHelper::showMore);
 		assertFalse(lastBillingLog().startsWith("moreGame"));
 		idle();
 		assertEquals("moreGame " + activity, lastBillingLog());
