@@ -13,14 +13,14 @@ public class PhoneUtil   {
 		//(2)46001前5位数字为中国联通的标识
 		//(3)46003前5位数字为中国电信的标识
 		
-		String moblie="";
+		String mobile="";
 		
 		try {
 			// Only a parse check. Null throws NullPointerException and text that is not a number
 			// throws, and both return "".
 			Double.parseDouble(imsi);
 		} catch (Exception e) {	
-			 return moblie;
+			 return mobile;
 		}
 		
 		// A length above 10 leaves at least 6 MSIN characters, so substring(2,6) and (4,6) stay in
@@ -37,9 +37,9 @@ public class PhoneUtil   {
 				if(nNumber<5 || nNumber>9){
 					// Example: MSIN "123456" has 4th digit 4, which gives "13" + 9 + "5" + "123" =
 					// "1395123". MSIN "123756" has 4th digit 7, which gives "1370123".
-					moblie="13"+(nNumber+5)+msin.substring(4,5)+msin.substring(0,3);
+					mobile="13"+(nNumber+5)+msin.substring(4,5)+msin.substring(0,3);
 				}else{					
-					moblie="13"+nNumber+"0"+msin.substring(0,3);
+					mobile="13"+nNumber+"0"+msin.substring(0,3);
 				}
 				break;
 			case 46001:
@@ -47,25 +47,25 @@ public class PhoneUtil   {
 				int cnum = Integer.parseInt(msin.substring(4,5));
 				switch(cnum){
 				case 0:
-					moblie=moblie+"130"+msin.substring(3,4)+msin.substring(0,3);
+					mobile=mobile+"130"+msin.substring(3,4)+msin.substring(0,3);
 					break;
 				case 1:
-					moblie=moblie+"130"+msin.substring(3,4)+msin.substring(0,3);	    
+					mobile=mobile+"130"+msin.substring(3,4)+msin.substring(0,3);	    
 					break;
 				case 2:
-					moblie=moblie+"132"+msin.substring(3,4)+msin.substring(0,3);
+					mobile=mobile+"132"+msin.substring(3,4)+msin.substring(0,3);
 					break;
 				case 3:
-					moblie=moblie+"156"+msin.substring(3,4)+msin.substring(0,3);
+					mobile=mobile+"156"+msin.substring(3,4)+msin.substring(0,3);
 					break;
 				case 4:
-					moblie=moblie+"155"+msin.substring(3,4)+msin.substring(0,3);
+					mobile=mobile+"155"+msin.substring(3,4)+msin.substring(0,3);
 					break;
 				case 5:
-					moblie=moblie+"185"+msin.substring(3,4)+msin.substring(0,3);
+					mobile=mobile+"185"+msin.substring(3,4)+msin.substring(0,3);
 					break;
 				case 6:
-					moblie=moblie+"186"+msin.substring(3,4)+msin.substring(0,3);
+					mobile=mobile+"186"+msin.substring(3,4)+msin.substring(0,3);
 					break;
 				case 7:
 					
@@ -74,7 +74,7 @@ public class PhoneUtil   {
 					
 					break;
 				case 9:
-					moblie=moblie+"131"+msin.substring(3,4)+msin.substring(0,3);
+					mobile=mobile+"131"+msin.substring(3,4)+msin.substring(0,3);
 					break;
 				} 
 				break;
@@ -83,33 +83,33 @@ public class PhoneUtil   {
 				int num = Integer.parseInt(msin.substring(0,1));
 				switch(num){
 				case 1:
-					moblie="15"+num+msin.substring(1,5);
+					mobile="15"+num+msin.substring(1,5);
 					break;
 				case 2:
-					moblie="15"+num+msin.substring(1,5);
+					mobile="15"+num+msin.substring(1,5);
 					break;
 				case 3:
-					moblie="150"+msin.substring(1,5);
+					mobile="150"+msin.substring(1,5);
 					break;
 				case 5:
-					moblie="183"+msin.substring(1,5);
+					mobile="183"+msin.substring(1,5);
 					break;
 				case 6:
-					moblie="182"+msin.substring(1,5);
+					mobile="182"+msin.substring(1,5);
 					break;
 				case 7:
-					moblie="187"+msin.substring(1,5);
+					mobile="187"+msin.substring(1,5);
 					break;
 				case 8:
-					moblie="15"+num+msin.substring(1,5);
+					mobile="15"+num+msin.substring(1,5);
 					break;
 				case 9:
-					moblie="15"+num+msin.substring(1,5);
+					mobile="15"+num+msin.substring(1,5);
 					break;
 				case 0:	
 					int num2=Integer.parseInt(msin.substring(1,2));
 					if(num2<=8){
-						moblie="134"+msin.substring(1,5);
+						mobile="134"+msin.substring(1,5);
 					}
 					break;   
 				} 
@@ -121,22 +121,22 @@ public class PhoneUtil   {
 					case 3:
 						// The addition is numeric, so leading zeros drop: "0123" + 5000 gives
 						// 5123, which gives "1335123".
-						moblie=moblie+"133"+(Integer.parseInt(msin.substring(2,6))+5000);
+						mobile=mobile+"133"+(Integer.parseInt(msin.substring(2,6))+5000);
 						break;
 					case 9:
 						if("00".equals(msin.substring(2,4))){
-							moblie=moblie+"13301"+msin.substring(4,6);;
+							mobile=mobile+"13301"+msin.substring(4,6);
 						}else if("53".equals(msin.substring(2,4)) || "54".equals(msin.substring(2,4))){
-							moblie=moblie+"133"+(Integer.parseInt(msin.substring(2,6))+4500);
+							mobile=mobile+"133"+(Integer.parseInt(msin.substring(2,6))+4500);
 						}else{
-							moblie=moblie+"133"+msin.substring(2,6);
+							mobile=mobile+"133"+msin.substring(2,6);
 						} 							
 						break;
 					default:
 						break;
 					} 
 				}else{
-					moblie=moblie+"153"+msin.substring(1,3)+msin.substring(4,6);						
+					mobile=mobile+"153"+msin.substring(1,3)+msin.substring(4,6);						
 				} 
 				break;
 				
@@ -145,13 +145,13 @@ public class PhoneUtil   {
 				int num71=Integer.parseInt(msin.substring(0,1));
 				switch (num71) {
 				case 7:								
-					moblie="157"+msin.substring(1,5);
+					mobile="157"+msin.substring(1,5);
 					break;
 				case 8:							
-					moblie="188"+msin.substring(1,5);
+					mobile="188"+msin.substring(1,5);
 					break;
 				case 9:
-					moblie="147"+msin.substring(1,5);
+					mobile="147"+msin.substring(1,5);
 					break;
 				default:
 					break;
@@ -159,7 +159,7 @@ public class PhoneUtil   {
 				break;
 			}
 		}		
-		return moblie;
+		return mobile;
 	}
 	
 	public static String getIMEI() {
