@@ -90,11 +90,11 @@ public class DataLogHelper extends AppHelper {
 	public static void setPlayerLevel(int level) {
 	}
 
-	public static void buyItem(String itemID, String itemType, int itemCount, int vituralCurrency, String currencyType, String consumePoint) {
+	public static void buyItem(String itemID, String itemType, int itemCount, int virtualCurrency, String currencyType, String consumePoint) {
 
 	}
 	
-	public static void buyItemInLevel(String itemID, String itemType, int itemCount, int vituralCurrency, String currencyType, String consumePoint, String levelID) {
+	public static void buyItemInLevel(String itemID, String itemType, int itemCount, int virtualCurrency, String currencyType, String consumePoint, String levelID) {
 	}
 	
 	public static void getItem(String itemID, String itemType, int itemCount, String reason) {
