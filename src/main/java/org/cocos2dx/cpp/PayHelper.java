@@ -159,7 +159,7 @@ public class PayHelper extends AppHelper {
 			Message msg = mPayHandler.obtainMessage();
 			if (msg != null) {
 				msg.what = 2;
-				msg.obj = new String(content);
+				msg.obj = content;
 				msg.sendToTarget();
 			}
 		}
